@@ -1,0 +1,25 @@
+package com.renmeno.app;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+class BillingServiceConnection implements ServiceConnection {
+	final InAppBilling billing;
+	
+    BillingServiceConnection(InAppBilling billing) {
+    	this.billing = billing;
+    }
+    
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {    	
+    	billing.billingService = com.a.a.a.b.a(service);
+    	// Consume any owned purchases as soon as the service is connected
+    	billing.consumeInAppOwnedItems2();
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {    	
+    	billing.billingService = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmeno.app;
+
+import org.json.JSONArray;
+
+class ProductDataRunnable implements Runnable {
+	final MainActivity activity;
+	private final JSONArray productIds;
+	
+    ProductDataRunnable(MainActivity activity, JSONArray productIds) {
+    	this.activity = activity;
+    	this.productIds = productIds;
+    }
+	
+    @Override
+	public void run() {
+    	String productData = activity.billingHelper.getProductData2(productIds);	    	
+    	activity.storeShopData(productData);    	
+	}
+}
