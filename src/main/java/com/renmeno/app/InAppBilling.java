@@ -30,6 +30,7 @@ public class InAppBilling {
 	private void bindBillingService() {
 		serviceConnection = new BillingServiceConnection(this);
 		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		serviceIntent.setPackage("com.android.vending");
 		activity.bindService(serviceIntent, serviceConnection, MainActivity.BIND_AUTO_CREATE);
 	}
 	

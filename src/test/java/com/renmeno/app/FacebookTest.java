@@ -1,0 +1,89 @@
+package com.renmeno.app;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+
+import com.facebook.Session;
+import com.facebook.widget.WebDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FacebookTest extends AppTestBase {
+	private String savedToken() {
+		return activity.getPreferences(MainActivity.MODE_PRIVATE).getString("FB_TOKEN", null);
+	}
+
+	@Test
+	public void loginAndSignUpHandTheTokenToTheWebGame() {
+		Session.setAccount("1001", "fb-token");
+		bridge.attemptSoccerManagerFacebookLogin();
+		idle();
+		assertEquals("javascript:facebookSingleAppLogin(\"fb-token\", 'android')", lastJavascript());
+		assertEquals("fb-token", savedToken());
+		bridge.attemptSoccerManagerFacebookSignUp();
+		idle();
+		assertEquals("javascript:facebookSingleAppRegister(\"fb-token\", 'android')", lastJavascript());
+	}
+
+	@Test
+	public void aRefusedLoginSendsNothing() {
+		bridge.attemptSoccerManagerFacebookLogin();
+		idle();
+		assertEquals(activity.getString(R.string.game_url), lastJavascript());
+		assertNull(savedToken());
+	}
+
+	@Test
+	public void theTokenCallLogsInFirstAndAnswersTheCallback() {
+		Session.setAccount("1001", "fb-token");
+		bridge.getFacebookAccessToken("onToken");
+		idle();
+		assertEquals("javascript:onToken(\"fb-token\");", lastJavascript());
+	}
+
+	@Test
+	public void anInviteWithNoSessionLogsInThenSendsTheRequests() {
+		Session.setAccount("1001", "fb-token");
+		bridge.sendFacebookRequests("{\"message\":\"Join my club\"}");
+		idle();
+		WebDialog dialog = (WebDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Join my club", dialog.parameters.getString("message"));
+		Bundle values = new Bundle();
+		values.putString("request", "5001");
+		values.putString("to[0]", "2001");
+		values.putString("to[1]", "2002");
+		dialog.complete(values);
+		assertEquals("Request sent to 2 friends", ShadowToast.getTextOfLatestToast());
+		assertTrue(lastJavascript().startsWith("javascript:SPFacebookInviteCallback("));
+		assertTrue(lastJavascript().contains("2001") && lastJavascript().contains("2002"));
+		assertTrue(com.appsflyer.b.events.contains("FACEBOOK INVITES SENT=2"));
+	}
+
+	@Test
+	public void aCancelledInviteSaysSo() {
+		Session.setAccount("1001", "fb-token");
+		bridge.openFacebookInviterDialog("{\"message\":\"Join my club\"}");
+		idle();
+		ShadowDialog.getLatestDialog().cancel();
+		idle();
+		assertEquals("Request cancelled", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aStoryShareCompletes() {
+		Session.setAccount("1001", "fb-token");
+		bridge.showFacebookShareStoryDialog("{\"name\":\"Cup winners\",\"link\":\"https://localhost/game\"}");
+		idle();
+		WebDialog dialog = (WebDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Cup winners", dialog.parameters.getString("name"));
+		Bundle values = new Bundle();
+		values.putString("post_id", "1001_7");
+		dialog.complete(values);
+		idle();
+		assertEquals("Completed share", ShadowToast.getTextOfLatestToast());
+		assertTrue(com.appsflyer.b.events.contains("FACEBOOK STORY SHARE=Cup winners"));
+	}
+}

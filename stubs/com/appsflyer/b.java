@@ -1,0 +1,23 @@
+/* Stand-in for AppsFlyer, as the first commit names it: keeps and logs the currency code and the events. */
+package com.appsflyer;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class b {
+	public static final List<String> events = new CopyOnWriteArrayList<String>();
+	public static volatile String currencyCode;
+
+	public static void d(String currency) {
+		currencyCode = currency;
+	}
+
+	/** Tracks an event as "name=value". */
+	public static void a(Context context, String eventName, String eventValue) {
+		events.add(eventName + "=" + eventValue);
+		Log.d("AppsFlyer", "event " + eventName + "=" + eventValue);
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Chartboost's click error, as the first commit names it. */
+package com.b.a.c;
+
+public enum c {
+	INTERNAL
+}
