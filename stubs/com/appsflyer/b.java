@@ -13,6 +13,7 @@ public class b {
 
 	public static void d(String currency) {
 		currencyCode = currency;
+		Log.d("AppsFlyer", "currency code " + currency);
 	}
 
 	/** Tracks an event as "name=value". */

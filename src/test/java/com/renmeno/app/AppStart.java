@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import com.facebook.Session;
 
@@ -71,8 +70,8 @@ public class AppStart extends AppTestBase {
 			javascript = shadowOf(activity.webView).getLastLoadedUrl();
 			System.out.println("  loaded: " + javascript);
 		}
-		List<Toast> shown = shadowOf(activity.getApplication()).getShownToasts();
-		for (; toasts < shown.size(); toasts++) {
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
 			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		List<Dialog> opened = ShadowDialog.getShownDialogs();

@@ -16,6 +16,19 @@ public class FacebookTest extends AppTestBase {
 		return activity.getPreferences(MainActivity.MODE_PRIVATE).getString("FB_TOKEN", null);
 	}
 
+	private static WebDialog shownDialog() {
+		idle();
+		return (WebDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private static Bundle values(String... keysAndValues) {
+		Bundle values = new Bundle();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			values.putString(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return values;
+	}
+
 	@Test
 	public void loginAndSignUpHandTheTokenToTheWebGame() {
 		Session.setAccount("1001", "fb-token");
@@ -48,14 +61,9 @@ public class FacebookTest extends AppTestBase {
 	public void anInviteWithNoSessionLogsInThenSendsTheRequests() {
 		Session.setAccount("1001", "fb-token");
 		bridge.sendFacebookRequests("{\"message\":\"Join my club\"}");
-		idle();
-		WebDialog dialog = (WebDialog) ShadowDialog.getLatestDialog();
+		WebDialog dialog = shownDialog();
 		assertEquals("Join my club", dialog.parameters.getString("message"));
-		Bundle values = new Bundle();
-		values.putString("request", "5001");
-		values.putString("to[0]", "2001");
-		values.putString("to[1]", "2002");
-		dialog.complete(values);
+		dialog.complete(values("request", "5001", "to[0]", "2001", "to[1]", "2002"));
 		assertEquals("Request sent to 2 friends", ShadowToast.getTextOfLatestToast());
 		assertTrue(lastJavascript().startsWith("javascript:SPFacebookInviteCallback("));
 		assertTrue(lastJavascript().contains("2001") && lastJavascript().contains("2002"));
@@ -66,8 +74,7 @@ public class FacebookTest extends AppTestBase {
 	public void aCancelledInviteSaysSo() {
 		Session.setAccount("1001", "fb-token");
 		bridge.openFacebookInviterDialog("{\"message\":\"Join my club\"}");
-		idle();
-		ShadowDialog.getLatestDialog().cancel();
+		shownDialog().cancel();
 		idle();
 		assertEquals("Request cancelled", ShadowToast.getTextOfLatestToast());
 	}
@@ -76,12 +83,9 @@ public class FacebookTest extends AppTestBase {
 	public void aStoryShareCompletes() {
 		Session.setAccount("1001", "fb-token");
 		bridge.showFacebookShareStoryDialog("{\"name\":\"Cup winners\",\"link\":\"https://localhost/game\"}");
-		idle();
-		WebDialog dialog = (WebDialog) ShadowDialog.getLatestDialog();
+		WebDialog dialog = shownDialog();
 		assertEquals("Cup winners", dialog.parameters.getString("name"));
-		Bundle values = new Bundle();
-		values.putString("post_id", "1001_7");
-		dialog.complete(values);
+		dialog.complete(values("post_id", "1001_7"));
 		idle();
 		assertEquals("Completed share", ShadowToast.getTextOfLatestToast());
 		assertTrue(com.appsflyer.b.events.contains("FACEBOOK STORY SHARE=Cup winners"));
