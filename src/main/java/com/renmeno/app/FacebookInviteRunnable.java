@@ -42,7 +42,8 @@ class FacebookInviteRunnable implements Runnable {
             }            
         }
         catch (Exception e) {
-        	Log.d("Facebook", e.getMessage());
+        	Log.d("Facebook", String.valueOf(e.getMessage()));
+        	Toast.makeText(context, "Cannot send Facebook requests", Toast.LENGTH_LONG).show();
         }                    	
     }
 	

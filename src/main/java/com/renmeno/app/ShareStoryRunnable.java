@@ -44,7 +44,8 @@ class ShareStoryRunnable implements Runnable {
 	    		Toast.makeText(context, "Connecting to Facebook...", Toast.LENGTH_LONG).show();
 	    	}
     	} catch (Exception e) {
-    		Log.d("Facebook", "showFacebookShareDialog() cannot parse JSON data for story.");
+    		Log.d("Facebook", "showFacebookShareDialog() cannot show the story dialog: " + e);
+    		Toast.makeText(context, "Cannot share to Facebook", Toast.LENGTH_LONG).show();
     	}
 	}
 }

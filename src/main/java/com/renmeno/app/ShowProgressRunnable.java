@@ -1,5 +1,6 @@
 package com.renmeno.app;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 class ShowProgressRunnable implements Runnable {
@@ -18,7 +19,7 @@ class ShowProgressRunnable implements Runnable {
 		activity.progressDateTime.setText(message);
 		
 		// Clear the status text if it still shows the processing string
-		if (activity.progressStatusText.getText() == activity.processingString) {
+		if (TextUtils.equals(activity.progressStatusText.getText(), activity.processingString)) {
 			activity.progressStatusText.setText("");
 		}
 	}
