@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.vending.billing.IInAppBillingService;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -15,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingStore extends com.a.a.a.b {
+public class BillingStore extends IInAppBillingService.Stub {
 	public static final Intent BIND = new Intent("com.android.vending.billing.InAppBillingService.BIND")
 			.setPackage("com.android.vending");
 	private static final int BILLING_UNAVAILABLE = 3;
@@ -53,7 +55,7 @@ public class BillingStore extends com.a.a.a.b {
 	}
 
 	@Override
-	public synchronized Bundle a(int apiVersion, String packageName, String type, Bundle skus) {
+	public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) {
 		ArrayList<String> details = new ArrayList<String>();
 		for (String productId : skus.getStringArrayList("ITEM_ID_LIST")) {
 			if (products.containsKey(productId)) {
@@ -67,7 +69,7 @@ public class BillingStore extends com.a.a.a.b {
 	}
 
 	@Override
-	public synchronized Bundle a(int apiVersion, String packageName, String type, String continuationToken) {
+	public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
 		Bundle result = new Bundle();
 		result.putInt("RESPONSE_CODE", 0);
 		result.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>(owned.values()));
@@ -75,7 +77,7 @@ public class BillingStore extends com.a.a.a.b {
 	}
 
 	@Override
-	public synchronized Bundle a(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+	public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
 		Bundle result = new Bundle();
 		if (!selling) {
 			result.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
@@ -94,7 +96,7 @@ public class BillingStore extends com.a.a.a.b {
 	}
 
 	@Override
-	public synchronized int b(int apiVersion, String packageName, String purchaseToken) {
+	public synchronized int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
 		return owned.remove(purchaseToken) != null ? 0 : ITEM_NOT_OWNED;
 	}
 }

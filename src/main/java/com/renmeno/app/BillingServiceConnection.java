@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.vending.billing.IInAppBillingService;
+
 class BillingServiceConnection implements ServiceConnection {
 	final InAppBilling billing;
 	
@@ -13,7 +15,7 @@ class BillingServiceConnection implements ServiceConnection {
     
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {    	
-    	billing.billingService = com.a.a.a.b.a(service);
+    	billing.billingService = IInAppBillingService.Stub.asInterface(service);
     	// Consume any owned purchases as soon as the service is connected
     	billing.consumeInAppOwnedItems2();
     }

@@ -15,7 +15,7 @@ class ConsumeProductTask implements Runnable {
     @Override
 	public void run() {
 		try {
-            int response = billing.billingService.b(3, billing.activity.getPackageName(), purchaseToken);
+            int response = billing.billingService.consumePurchase(3, billing.activity.getPackageName(), purchaseToken);
             Log.d("SM-BILLING", "Response code in consumeInAppProduct: " + response);
 		} catch (RemoteException e) {
 			Log.d("SM-BILLING", "RemoteException when trying to consume a purchase: " + e.getMessage());

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.android.vending.billing.IInAppBillingService;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 
 public class InAppBilling {
 	MainActivity activity;
-	com.a.a.a.a_2 billingService;
+	IInAppBillingService billingService;
 	private ServiceConnection serviceConnection;
 	private String cachedProductData;
 	private JSONObject productPrices;
@@ -50,7 +52,7 @@ public class InAppBilling {
 				
 				Bundle querySkus = new Bundle();
 				querySkus.putStringArrayList("ITEM_ID_LIST", skuIds);		
-				Bundle skuDetails = billingService.a(3, activity.getPackageName(), "inapp", querySkus);
+				Bundle skuDetails = billingService.getSkuDetails(3, activity.getPackageName(), "inapp", querySkus);
 				
 	            int response = skuDetails.getInt("RESPONSE_CODE");
 	            if (response == 0) {
@@ -81,7 +83,7 @@ public class InAppBilling {
 	
 	public void consumeInAppOwnedItems2() {
 		try {
-			Bundle ownedItems = billingService.a(3, activity.getPackageName(), "inapp", (String) null);
+			Bundle ownedItems = billingService.getPurchases(3, activity.getPackageName(), "inapp", null);
 			
 		    int response = ownedItems.getInt("RESPONSE_CODE");
 		    Log.d("SM-BILLING", "Response code: " + response);
@@ -175,7 +177,7 @@ public class InAppBilling {
 		
 		try {
 			// Purchase the in-app item
-			Bundle buyIntentBundle = billingService.a(3, activity.getPackageName(), productId, "inapp", purchasePayload);
+			Bundle buyIntentBundle = billingService.getBuyIntent(3, activity.getPackageName(), productId, "inapp", purchasePayload);
 			int response = buyIntentBundle.getInt("RESPONSE_CODE");
 			
 			if (response == 0) {
