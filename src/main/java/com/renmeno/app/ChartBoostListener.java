@@ -2,7 +2,11 @@ package com.renmeno.app;
 
 import android.util.Log;
 
-class ChartBoostListener extends com.b.a.q {
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Model.CBError.CBClickError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
+
+class ChartBoostListener extends ChartboostDelegate {
 	final MainActivity activity;
 	
     ChartBoostListener(MainActivity activity) {
@@ -10,169 +14,169 @@ class ChartBoostListener extends com.b.a.q {
     }
     
 	@Override
-	public void a(String paramString, int paramInt)
+	public void didCompleteRewardedVideo(String location, int reward)
 	{
 		Log.d("ChartBoost",
 				String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d",
-						new Object[] { paramString == null ? "null" : paramString, Integer.valueOf(paramInt) }));
+						location == null ? "null" : location, reward));
 	}
 	
 	@Override
-	public void a(String paramString, com.b.a.c.c paramError)
+	public void didFailToRecordClick(String location, CBClickError error)
 	{
 		Log.d("ChartBoost",
-				"DID FAILED TO RECORD CLICK " + ((paramString == null) ? "null" : paramString) + ", error: "
-						+ paramError.name());
+				"DID FAILED TO RECORD CLICK " + ((location == null) ? "null" : location) + ", error: "
+						+ error.name());
 	}
 	
 	@Override
-	public void a(String paramString, com.b.a.c.d paramError)
+	public void didFailToLoadInterstitial(String location, CBImpressionError error)
 	{
-		Log.d("ChartBoost", "DID FAIL TO LOAD INTERSTITIAL '" + ((paramString == null) ? "null" : paramString) + " Error: " + paramError.name());
+		Log.d("ChartBoost", "DID FAIL TO LOAD INTERSTITIAL '" + ((location == null) ? "null" : location) + " Error: " + error.name());
 	}
 	
 	@Override
-	public boolean a(String paramString)
+	public boolean shouldRequestInterstitial(String location)
 	{
-		Log.d("ChartBoost", "SHOULD REQUEST INTERSTITIAL '" + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "SHOULD REQUEST INTERSTITIAL '" + ((location == null) ? "null" : location));
 		return true;
 	}
 	
 	@Override
-	public void b(String paramString, com.b.a.c.d paramError)
+	public void didFailToLoadMoreApps(String location, CBImpressionError error)
 	{
-		Log.d("ChartBoost", "DID FAIL TO LOAD MOREAPPS " + ((paramString == null) ? "null" : paramString) + " Error: " + paramError.name());
+		Log.d("ChartBoost", "DID FAIL TO LOAD MOREAPPS " + ((location == null) ? "null" : location) + " Error: " + error.name());
 	}
 	
 	@Override
-	public boolean b(String paramString)
+	public boolean shouldDisplayInterstitial(String location)
 	{
-		Log.d("ChartBoost", "SHOULD DISPLAY INTERSTITIAL '" + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "SHOULD DISPLAY INTERSTITIAL '" + ((location == null) ? "null" : location));
 		return true;
 	}
 	
 	@Override
-	public void c(String paramString)
+	public void didCacheInterstitial(String location)
 	{
-		Log.d("ChartBoost", "DID CACHE INTERSTITIAL '" + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CACHE INTERSTITIAL '" + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void c(String paramString, com.b.a.c.d paramError)
+	public void didFailToLoadRewardedVideo(String location, CBImpressionError error)
 	{
 		Log.d("ChartBoost",
 				String.format("DID FAIL TO LOAD REWARDED VIDEO: '%s', Error:  %s",
-						new Object[] { paramString == null ? "null" : paramString, paramError.name() }));
+						location == null ? "null" : location, error.name()));
 	}
 	
 	@Override
-	public void d(String paramString)
+	public void didDismissInterstitial(String location)
 	{
-		Log.d("ChartBoost", "DID DISMISS INTERSTITIAL: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID DISMISS INTERSTITIAL: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void e(String paramString)
+	public void didCloseInterstitial(String location)
 	{
-		Log.d("ChartBoost", "DID CLOSE INTERSTITIAL: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CLOSE INTERSTITIAL: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void f(String paramString)
+	public void didClickInterstitial(String location)
 	{
-		Log.d("ChartBoost", "DID CLICK INTERSTITIAL: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CLICK INTERSTITIAL: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void g(String paramString)
+	public void didDisplayInterstitial(String location)
 	{
-		Log.d("ChartBoost", "DID DISPLAY INTERSTITIAL: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID DISPLAY INTERSTITIAL: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public boolean h(String paramString)
+	public boolean shouldRequestMoreApps(String location)
 	{
-		Log.d("ChartBoost", "SHOULD REQUEST MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "SHOULD REQUEST MORE APPS: " + ((location == null) ? "null" : location));
 		return true;
 	}
 	
 	@Override
-	public void i(String paramString)
+	public void didCacheMoreApps(String location)
 	{
-		Log.d("ChartBoost", "DID CACHE MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CACHE MORE APPS: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public boolean j(String paramString)
+	public boolean shouldDisplayMoreApps(String location)
 	{
-		Log.d("ChartBoost", "SHOULD DISPLAY MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "SHOULD DISPLAY MORE APPS: " + ((location == null) ? "null" : location));
 		return true;
 	}
 	
 	@Override
-	public void k(String paramString)
+	public void didDismissMoreApps(String location)
 	{
-		Log.d("ChartBoost", "DID DISMISS MORE APPS " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID DISMISS MORE APPS " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void l(String paramString)
+	public void didCloseMoreApps(String location)
 	{
-		Log.d("ChartBoost", "DID CLOSE MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CLOSE MORE APPS: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void m(String paramString)
+	public void didClickMoreApps(String location)
 	{
-		Log.d("ChartBoost", "DID CLICK MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID CLICK MORE APPS: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public void n(String paramString)
+	public void didDisplayMoreApps(String location)
 	{
-		Log.d("ChartBoost", "DID DISPLAY MORE APPS: " + ((paramString == null) ? "null" : paramString));
+		Log.d("ChartBoost", "DID DISPLAY MORE APPS: " + ((location == null) ? "null" : location));
 	}
 	
 	@Override
-	public boolean o(String paramString)
+	public boolean shouldDisplayRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location));
 		return true;
 	}
 	
 	@Override
-	public void p(String paramString)
+	public void didCacheRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("DID CACHE REWARDED VIDEO: '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("DID CACHE REWARDED VIDEO: '%s'", location == null ? "null" : location));
 	}
 	
 	@Override
-	public void q(String paramString)
+	public void didDismissRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("DID DISMISS REWARDED VIDEO '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("DID DISMISS REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 	
 	@Override
-	public void r(String paramString)
+	public void didCloseRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("DID CLOSE REWARDED VIDEO '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("DID CLOSE REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 	
 	@Override
-	public void s(String paramString)
+	public void didClickRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("DID CLICK REWARDED VIDEO '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("DID CLICK REWARDED VIDEO '%s'", location == null ? "null" : location));
 	}
 	
 	@Override
-	public void t(String paramString)
+	public void didDisplayRewardedVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("DID DISPLAY REWARDED VIDEO: '%s'", new Object[] { paramString == null ? "null" : paramString }));
+		Log.d("ChartBoost", String.format("DID DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location));
 	}
 	
 	@Override
-	public void u(String paramString)
+	public void willDisplayVideo(String location)
 	{
-		Log.d("ChartBoost", String.format("WILL DISPLAY VIDEO '%s", paramString));
+		Log.d("ChartBoost", String.format("WILL DISPLAY VIDEO '%s", location));
 	}
 }

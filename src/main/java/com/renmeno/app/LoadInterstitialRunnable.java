@@ -2,7 +2,7 @@ package com.renmeno.app;
 
 import android.util.Log;
 
-import com.b.a.b_2;
+import com.chartboost.sdk.Chartboost;
 
 class LoadInterstitialRunnable implements Runnable {
 	final MainActivity activity;
@@ -15,8 +15,8 @@ class LoadInterstitialRunnable implements Runnable {
 	public void run() {
     	try {
     		Log.d("ChartBoost", "downloadInterstitialsFirstTime() run()");
-    		b_2.e("Default");
-    		b_2.e("SM_VIDEO");
+    		Chartboost.cacheInterstitial("Default");
+    		Chartboost.cacheInterstitial("SM_VIDEO");
     		activity.interstitialAd.loadAd();
     	} catch (Exception ex) {
     		Log.d("ChartBoost", "downloadInterstitialsFirstTime() exception");

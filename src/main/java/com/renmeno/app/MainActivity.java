@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.adnetwork.InterstitialAd;
-import com.b.a.b_2;
+import com.chartboost.sdk.Chartboost;
 import com.facebook.Session;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 		billingHelper = new InAppBilling(this);
 		mixpanel = MixpanelAPI.getInstance(this);
 		interstitialAd = new InterstitialAd();
-		b_2.setDelegate(new ChartBoostListener(this));
+		Chartboost.setDelegate(new ChartBoostListener(this));
 		new Handler(Looper.getMainLooper()).post(new LoadInterstitialRunnable(this));
 	}
 
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 	}
 
 	void showInterstitialAd() {
-		runOnUiThread(() -> b_2.showInterstitial("Default"));
+		runOnUiThread(() -> Chartboost.showInterstitial("Default"));
 	}
 
 	void showInterstitialIfAllowed() {
@@ -207,11 +207,11 @@ public class MainActivity extends Activity {
 	}
 
 	boolean isRewardVideoAvailable() {
-		return b_2.hasRewardedVideo(VIDEO_LOCATION);
+		return Chartboost.hasRewardedVideo(VIDEO_LOCATION);
 	}
 
 	void showLoadingScreen() {
-		runOnUiThread(() -> b_2.showRewardedVideo(VIDEO_LOCATION));
+		runOnUiThread(() -> Chartboost.showRewardedVideo(VIDEO_LOCATION));
 	}
 
 	static void trackAppsFlyerEvent(String eventName, String eventValue) {

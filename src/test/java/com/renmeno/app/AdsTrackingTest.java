@@ -2,7 +2,7 @@ package com.renmeno.app;
 
 import static org.junit.Assert.*;
 
-import com.b.a.b_2;
+import com.chartboost.sdk.Chartboost;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,7 +35,7 @@ public class AdsTrackingTest extends AppTestBase {
 		idle();
 		assertTrue(chartboostLog().contains("DID DISPLAY REWARDED VIDEO: 'SM_VIDEO'"));
 		assertFalse(bridge.hasRewardVideo());
-		b_2.e("SM_VIDEO");
+		Chartboost.cacheInterstitial("SM_VIDEO");
 		assertTrue(bridge.hasRewardVideo());
 	}
 

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.b.a.b_2;
+import com.chartboost.sdk.Chartboost;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -23,7 +23,7 @@ public class StartTest extends AppTestBase {
 		assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 		assertNotNull(bridge);
 		assertSame(store, activity.billingHelper.billingService);
-		assertTrue(b_2.hasRewardedVideo("Default") && b_2.hasRewardedVideo("SM_VIDEO"));
+		assertTrue(Chartboost.hasRewardedVideo("Default") && Chartboost.hasRewardedVideo("SM_VIDEO"));
 		assertTrue(activity.interstitialAd.isLoaded());
 	}
 
