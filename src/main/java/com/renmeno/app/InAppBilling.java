@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class InAppBilling {
 	               }
 	               
 	               if (thisProduct.has("price_currency_code")) {
-	            	   com.appsflyer.b.d(thisProduct.getString("price_currency_code"));
+	            	   AppsFlyerLib.setCurrencyCode(thisProduct.getString("price_currency_code"));
 	            	   Log.d("AppsFlyer", "Setting currency code to: " + thisProduct.getString("price_currency_code"));
 	               }
 	               

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.adnetwork.InterstitialAd;
+import com.appsflyer.AppsFlyerLib;
 import com.chartboost.sdk.Chartboost;
 import com.facebook.Session;
 import com.google.android.gms.auth.GoogleAuthUtil;
@@ -215,7 +216,7 @@ public class MainActivity extends Activity {
 	}
 
 	static void trackAppsFlyerEvent(String eventName, String eventValue) {
-		com.appsflyer.b.a(instance, eventName, eventValue);
+		AppsFlyerLib.sendTrackingWithEvent(instance, eventName, eventValue);
 	}
 
 	static void trackMixpanelEvent(String eventName, String eventData) {

@@ -2,6 +2,7 @@ package com.renmeno.app;
 
 import static org.junit.Assert.*;
 
+import com.appsflyer.AppsFlyerLib;
 import com.chartboost.sdk.Chartboost;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class AdsTrackingTest extends AppTestBase {
 	@Test
 	public void trackingEventsReachAppsFlyerAndMixpanel() {
 		bridge.sendAppsFlyerTrackingEvent("LEVEL UP", "3");
-		assertTrue(com.appsflyer.b.events.contains("LEVEL UP=3"));
+		assertTrue(AppsFlyerLib.events.contains("LEVEL UP=3"));
 		bridge.sendMixpanelTrackingEvent("Match played", "{\"won\":true}");
 		assertEquals("Match played {\"won\":true}", MainActivity.mixpanel.events.get(0));
 		bridge.sendMixpanelTrackingEvent("Broken", "{won");

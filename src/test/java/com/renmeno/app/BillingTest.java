@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.appsflyer.AppsFlyerLib;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public class BillingTest extends AppTestBase {
 		bridge.setupConfig("{\"productIds\":[\"gold\",\"silver\"],\"productPrices\":{\"gold\":0.99},\"processingText\":\"Working\"}");
 		waitFor(() -> lastJavascript().startsWith("javascript:storeShopData("));
 		assertEquals("javascript:storeShopData({\"gold\":\"£0.99\"})", lastJavascript());
-		assertEquals("GBP", com.appsflyer.b.currencyCode);
+		assertEquals("GBP", AppsFlyerLib.currencyCode);
 		assertEquals("Working", activity.processingString);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 
+import com.appsflyer.AppsFlyerLib;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 
@@ -67,7 +68,7 @@ public class FacebookTest extends AppTestBase {
 		assertEquals("Request sent to 2 friends", ShadowToast.getTextOfLatestToast());
 		assertTrue(lastJavascript().startsWith("javascript:SPFacebookInviteCallback("));
 		assertTrue(lastJavascript().contains("2001") && lastJavascript().contains("2002"));
-		assertTrue(com.appsflyer.b.events.contains("FACEBOOK INVITES SENT=2"));
+		assertTrue(AppsFlyerLib.events.contains("FACEBOOK INVITES SENT=2"));
 	}
 
 	@Test
@@ -88,6 +89,6 @@ public class FacebookTest extends AppTestBase {
 		dialog.complete(values("post_id", "1001_7"));
 		idle();
 		assertEquals("Completed share", ShadowToast.getTextOfLatestToast());
-		assertTrue(com.appsflyer.b.events.contains("FACEBOOK STORY SHARE=Cup winners"));
+		assertTrue(AppsFlyerLib.events.contains("FACEBOOK STORY SHARE=Cup winners"));
 	}
 }

@@ -8,6 +8,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.appsflyer.AppsFlyerLib;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -33,7 +35,7 @@ public class GoogleTest extends AppTestBase {
 				new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
 		waitForIdToken("login");
 		assertEquals(android.view.View.VISIBLE, activity.progressLayout.getVisibility());
-		assertTrue(com.appsflyer.b.events.contains("GOOGLE PLUS LOGIN=null"));
+		assertTrue(AppsFlyerLib.events.contains("GOOGLE PLUS LOGIN=null"));
 		bridge.attemptSoccerManagerGooglePlusSignUp();
 		waitForIdToken("signup");
 	}
