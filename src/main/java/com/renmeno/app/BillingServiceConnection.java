@@ -17,7 +17,7 @@ class BillingServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {    	
     	billing.billingService = IInAppBillingService.Stub.asInterface(service);
     	// Consume any owned purchases as soon as the service is connected
-    	billing.consumeInAppOwnedItems2();
+    	billing.consumeInAppOwnedItems();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InAppBilling {
 		activity.bindService(serviceIntent, serviceConnection, MainActivity.BIND_AUTO_CREATE);
 	}
 	
-	public String getProductData2(JSONArray productIds) {	
+	public String getProductData(JSONArray productIds) {	
 		String result = null;
 		
 		if (cachedProductData != null && cachedProductData.length() > 0) {
@@ -82,7 +82,7 @@ public class InAppBilling {
         return result;
 	}
 	
-	public void consumeInAppOwnedItems2() {
+	public void consumeInAppOwnedItems() {
 		try {
 			Bundle ownedItems = billingService.getPurchases(3, activity.getPackageName(), "inapp", null);
 			
@@ -99,7 +99,7 @@ public class InAppBilling {
         		   String purchaseToken = json.getString("purchaseToken");
         		   Log.d("SM-BILLING", "consumeInAppOwnedItems() purchase object JSON: " + json.toString());
         		   Log.d("SM-BILLING",  "consumeInAppOwnedItems() purchase token from JSON: " + purchaseToken);
-        		   consumeInAppProduct2(purchaseToken);        		   
+        		   consumeInAppProduct(purchaseToken);        		   
 		       }
 		    }		    
 		} catch (RemoteException e) {
@@ -111,7 +111,7 @@ public class InAppBilling {
 		}
 	}
 	
-	public void onActivityResult2(int resultCode, Intent data) {
+	public void onActivityResult(int resultCode, Intent data) {
 		String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
 		
 		Log.d("SM-BILLING", "onActivityResult(), resultCode: " + resultCode);
@@ -129,7 +129,7 @@ public class InAppBilling {
 		    	Log.d("SM-BILLING", "onActivityResult(), You purchased: " + productId + ", purchaseToken: " + purchaseToken + ", order ID: " + orderId);
 		    		    		
 		    	// Consume the purchase
-		    	consumeInAppProduct2(purchaseToken);
+		    	consumeInAppProduct(purchaseToken);
 		    	
 		    	activity.showProgressStatus(true, productId, orderId, purchaseToken, devPayload);
 		    	
@@ -156,7 +156,7 @@ public class InAppBilling {
 		}
 	}
 	
-	public void consumeInAppProduct2(String purchaseToken) {		
+	public void consumeInAppProduct(String purchaseToken) {		
 		Log.d("SM-BILLING", "consumeInAppProduct(), purchaseToken: " + purchaseToken);
 		
     	Runnable consumeIt = new ConsumeProductTask(this, purchaseToken);
@@ -164,7 +164,7 @@ public class InAppBilling {
     	mThread.start();
 	}
 	
-	public void purchaseInAppProduct2(String productId, String developerPayload) {
+	public void purchaseInAppProduct(String productId, String developerPayload) {
 		String purchasePayload = null;
 		
 		// Send a default payload if nothing was provided

@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_PURCHASE) {
-			billingHelper.onActivityResult2(resultCode, data);
+			billingHelper.onActivityResult(resultCode, data);
 		} else if (requestCode == REQUEST_ACCOUNT && resultCode == RESULT_OK) {
 			googlePlusAccount = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
 			savePreference("GOOGLE_ACCOUNT", googlePlusAccount);
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 	}
 
 	void handleBillingPurchase(String productId, String developerPayload) {
-		billingHelper.purchaseInAppProduct2(productId, developerPayload);
+		billingHelper.purchaseInAppProduct(productId, developerPayload);
 	}
 
 	void showProgressStatus(boolean success, String productId, String orderId, String purchaseToken, String payload) {
@@ -235,7 +235,7 @@ public class MainActivity extends Activity {
 		instance.runOnUiThread(() -> Toast.makeText(instance, message, Toast.LENGTH_SHORT).show());
 	}
 
-	void storeCustomerData2(String customerData) {
+	void storeCustomerData(String customerData) {
 		savePreference("CUSTOMER_DATA", customerData);
 	}
 
@@ -314,7 +314,7 @@ public class MainActivity extends Activity {
 		runOnUiThread(new FacebookInviteRunnable(this, this, dialogParameters(invite), invite));
 	}
 
-	void showFacebookShareDialog2(String storyJson) {
+	void showFacebookShareDialog(String storyJson) {
 		runOnUiThread(new ShareStoryRunnable(this, this, dialogParameters(storyJson), storyJson));
 	}
 
@@ -343,7 +343,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	void attemptGooglePlusAutoLogin2() {
+	void attemptGooglePlusAutoLogin() {
 		if (googlePlusAccount != null) {
 			startGooglePlusLogin("autologin");
 		}

@@ -13,7 +13,7 @@ class ProductDataRunnable implements Runnable {
 	
     @Override
 	public void run() {
-    	String productData = activity.billingHelper.getProductData2(productIds);	    	
+    	String productData = activity.billingHelper.getProductData(productIds);	    	
     	activity.storeShopData(productData);    	
 	}
 }

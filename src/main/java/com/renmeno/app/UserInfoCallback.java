@@ -41,7 +41,7 @@ class UserInfoCallback implements GraphUserCallback {
 				sessionCallback.activity.showFacebookInviteDialog(pendingArg);
 				break;
             case 4:
-            	sessionCallback.activity.showFacebookShareDialog2(pendingArg);
+            	sessionCallback.activity.showFacebookShareDialog(pendingArg);
             	break;
             case 5:
             	sessionCallback.activity.handleFacebookToken(pendingArg);

@@ -75,7 +75,7 @@ public class WebAppInterface {
 	
 	@JavascriptInterface
 	public void storeCustomerData(String customerData) {
-		MainActivity.instance.storeCustomerData2(customerData);
+		MainActivity.instance.storeCustomerData(customerData);
 	}
 	
 	@JavascriptInterface
@@ -138,7 +138,7 @@ public class WebAppInterface {
 	@JavascriptInterface
 	public void showFacebookShareStoryDialog(String storyJson) {
 		Log.d(TAG, "WebInterface::showFacebookShareDialog(), payload: " + storyJson);
-		MainActivity.instance.showFacebookShareDialog2(storyJson);
+		MainActivity.instance.showFacebookShareDialog(storyJson);
 	}
 	
 	@JavascriptInterface 
@@ -164,7 +164,7 @@ public class WebAppInterface {
 	
 	@JavascriptInterface
 	public void attemptAutoLogins(String encryptedString) {
-		MainActivity.instance.attemptGooglePlusAutoLogin2();
+		MainActivity.instance.attemptGooglePlusAutoLogin();
 	}
 	
 	@JavascriptInterface
