@@ -14,13 +14,13 @@ class FacebookInviteRunnable implements Runnable {
 	final MainActivity activity;
 	private final Context context;
 	private final Bundle bundle;
-	private final String loginCallback;
+	private final String invite;
 	
-	FacebookInviteRunnable(MainActivity act, Context con, Bundle bun, String login) {
+	FacebookInviteRunnable(MainActivity act, Context con, Bundle bun, String invite) {
 		activity = act;
 		context = con;
 		bundle = bun;
-		loginCallback = login;
+		this.invite = invite;
 	}
 	
 	public void run() {
@@ -28,7 +28,7 @@ class FacebookInviteRunnable implements Runnable {
         	if (Session.getActiveSession() == null) {                        	
             	if (activity.facebookLoginAttempts == 0) {
             		activity.facebookLoginAttempts++;
-        			activity.loginWithFacebook(3, loginCallback);
+        			activity.loginWithFacebook(3, invite);
         		}
             	Toast.makeText(context, "Connecting to Facebook...", Toast.LENGTH_LONG).show();
             }

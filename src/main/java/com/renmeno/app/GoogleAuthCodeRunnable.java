@@ -13,7 +13,7 @@ class GoogleAuthCodeRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = task.activity.spareText;
+        String stringEncodedToken = task.activity.googleAuthCode;
         
         task.activity.webView.loadUrl("javascript:sendGoogleOneTimeAuthCode("
     			+ JSONObject.quote(String.valueOf(stringEncodedToken)) + ", 'android', "

@@ -21,7 +21,7 @@ class GoogleAuthCodeTask extends AsyncTask<Void, Void, Boolean>{
 
 	protected Boolean fetchAuthCode(Void... nothing) {
 		try {
-	        activity.spareText = GoogleAuthUtil.getToken(activity.getApplicationContext(), 
+	        activity.googleAuthCode = GoogleAuthUtil.getToken(activity.getApplicationContext(), 
 	        		activity.googlePlusAccount, "oauth2:server:client_id:" +
 				"YOUR_WEB_CLIENT_ID.apps.googleusercontent.com:api_scope:"
 				+ "https://www.googleapis.com/auth/plus.login https://www.googleapis.com/auth/userinfo.email");

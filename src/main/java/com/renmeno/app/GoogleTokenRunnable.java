@@ -11,7 +11,7 @@ class GoogleTokenRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = task.activity.spareText2;
+        String stringEncodedToken = task.activity.googleIdToken;
         String userAction = task.activity.googleLoginAction;
         
         String toWebview = "javascript:sendGoogleIDToken(" + JSONObject.quote(String.valueOf(stringEncodedToken)) + ", 'android', " + 

@@ -20,7 +20,7 @@ class GoogleTokenTask extends AsyncTask<Void, Void, Boolean> {
 	
     protected Boolean fetchGoogleToken(Void... nothing) {
         try {
-            activity.spareText2 = GoogleAuthUtil.getToken(activity.getApplicationContext(), 
+            activity.googleIdToken = GoogleAuthUtil.getToken(activity.getApplicationContext(), 
             		activity.googlePlusAccount, "audience:server:client_id:" +
 				"YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
             activity.showProgressLayout();

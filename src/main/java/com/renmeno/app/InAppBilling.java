@@ -131,7 +131,7 @@ public class InAppBilling {
 		    	// Consume the purchase
 		    	consumeInAppProduct(purchaseToken);
 		    	
-		    	activity.showProgressStatus(true, productId, orderId, purchaseToken, devPayload);
+		    	activity.sendPurchaseResult(true, productId, orderId, purchaseToken, devPayload);
 		    	
 		    	// Determine the actual purchase price for this item
 		    	double productPrice = 0.0;
@@ -191,13 +191,13 @@ public class InAppBilling {
 			}
 		} catch (RemoteException e) {
 			Log.d("SM-BILLING", "purchaseInAppProduct(), RemoteException caught: " + e.getMessage());
-			activity.showProgressStatus(false, productId, "0", "0", purchasePayload);
+			activity.sendPurchaseResult(false, productId, "0", "0", purchasePayload);
 		} catch (IntentSender.SendIntentException e) {
 			Log.d("SM-BILLING", "purchaseInAppProduct(), JSONException caught: " + e.getMessage());
-			activity.showProgressStatus(false, productId, "0", "0", purchasePayload);
+			activity.sendPurchaseResult(false, productId, "0", "0", purchasePayload);
 		} catch (Exception e) {
 			Log.d("SM-BILLING", "purchaseInAppProduct(), Exception caught: " + e.getMessage());
-			activity.showProgressStatus(false, productId, "0", "0", purchasePayload);
+			activity.sendPurchaseResult(false, productId, "0", "0", purchasePayload);
 		}
 	}
 	

@@ -61,8 +61,8 @@ public class MainActivity extends Activity {
 	int facebookLoginAttempts;
 	String googlePlusAccount;
 	String googleLoginAction;
-	String spareText;
-	String spareText2;
+	String googleAuthCode;
+	String googleIdToken;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
 		billingHelper.purchaseInAppProduct(productId, developerPayload);
 	}
 
-	void showProgressStatus(boolean success, String productId, String orderId, String purchaseToken, String payload) {
+	void sendPurchaseResult(boolean success, String productId, String orderId, String purchaseToken, String payload) {
 		callJavascript("purchaseComplete(" + success + ", " + JSONObject.quote(productId) + ", " + JSONObject.quote(orderId)
 				+ ", " + JSONObject.quote(purchaseToken) + ", " + JSONObject.quote(payload) + ")");
 	}
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
 		}, SPLASH_DELAY);
 	}
 
-	void showLoginError() {
+	void minimiseApp() {
 		runOnUiThread(() -> moveTaskToBack(true));
 	}
 
@@ -211,7 +211,7 @@ public class MainActivity extends Activity {
 		return Chartboost.hasRewardedVideo(VIDEO_LOCATION);
 	}
 
-	void showLoadingScreen() {
+	void showRewardVideo() {
 		runOnUiThread(() -> Chartboost.showRewardedVideo(VIDEO_LOCATION));
 	}
 

@@ -4,28 +4,28 @@ import android.content.DialogInterface;
 
 class PurchaseDialogClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	private final String productId;
-	private final String payload;
-	private final String title;
-	private final String message;	
+	private final String message;
+	private final String link;
+	private final String invite;
+	private final String subject;	
 	
-	PurchaseDialogClickListener(MainActivity activity, String productId, String payload,
-			String title, String message) {
+	PurchaseDialogClickListener(MainActivity activity, String message, String link,
+			String invite, String subject) {
     	this.activity = activity;
-    	this.productId = productId;
-    	this.payload = payload;
-    	this.title = title;
     	this.message = message;
+    	this.link = link;
+    	this.invite = invite;
+    	this.subject = subject;
     }
 	
     @Override
 	public void onClick(DialogInterface dialog, int clickedId) { 
     	switch (clickedId) {
-    		case 0: activity.shareViaText(productId, payload); break;
-    		case 1: activity.showFacebookInviteDialog(title); break;
-    		case 2: activity.shareViaLink(productId, payload); break;
-    		case 3: activity.sendEmail(message, productId, productId, payload); break;
-    		case 4: activity.shareViaMessage(productId, payload); break;
+    		case 0: activity.shareViaText(message, link); break;
+    		case 1: activity.showFacebookInviteDialog(invite); break;
+    		case 2: activity.shareViaLink(message, link); break;
+    		case 3: activity.sendEmail(subject, message, message, link); break;
+    		case 4: activity.shareViaMessage(message, link); break;
     		default: break;
     	}
 	}

@@ -85,7 +85,7 @@ public class WebAppInterface {
 	
 	@JavascriptInterface
 	public void showRewardVideo() {
-		MainActivity.instance.showLoadingScreen();
+		MainActivity.instance.showRewardVideo();
 	}
 	
 	@JavascriptInterface
@@ -110,8 +110,8 @@ public class WebAppInterface {
 	}
 	
 	@JavascriptInterface
-	public void getGooglePlusAuthOneTimeCode(String authCode) {
-		MainActivity.instance.fetchGooglePlusToken(authCode);
+	public void getGooglePlusAuthOneTimeCode(String callbackArg) {
+		MainActivity.instance.fetchGooglePlusToken(callbackArg);
 	}
 	
 	@JavascriptInterface
@@ -154,7 +154,7 @@ public class WebAppInterface {
 	
 	@JavascriptInterface	
 	public void minimiseApp() {
-		MainActivity.instance.showLoginError();
+		MainActivity.instance.minimiseApp();
 	}
 	
 	@JavascriptInterface	
