@@ -13,8 +13,7 @@ class FacebookLoginRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = accessToken;
-		activity.webView.loadUrl("javascript:facebookSingleAppLogin(" + JSONObject.quote(String.valueOf(stringEncodedToken)) 
+		activity.webView.loadUrl("javascript:facebookSingleAppLogin(" + JSONObject.quote(String.valueOf(accessToken)) 
 				+ ", 'android')");
     }
 	

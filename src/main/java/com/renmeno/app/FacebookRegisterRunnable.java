@@ -13,8 +13,7 @@ class FacebookRegisterRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = accessToken;
-		activity.webView.loadUrl("javascript:facebookSingleAppRegister(" + JSONObject.quote(String.valueOf(stringEncodedToken)) 
+		activity.webView.loadUrl("javascript:facebookSingleAppRegister(" + JSONObject.quote(String.valueOf(accessToken)) 
 				+ ", 'android')");
     }
 	

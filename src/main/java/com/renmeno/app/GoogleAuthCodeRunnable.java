@@ -13,10 +13,8 @@ class GoogleAuthCodeRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = task.activity.googleAuthCode;
-        
         task.activity.webView.loadUrl("javascript:sendGoogleOneTimeAuthCode("
-    			+ JSONObject.quote(String.valueOf(stringEncodedToken)) + ", 'android', "
+    			+ JSONObject.quote(String.valueOf(task.activity.googleAuthCode)) + ", 'android', "
     			+ JSONObject.quote(String.valueOf(callbackArg)) + ")");
 	}
 	

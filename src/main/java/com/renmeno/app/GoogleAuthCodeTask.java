@@ -29,7 +29,7 @@ class GoogleAuthCodeTask extends AsyncTask<Void, Void, Boolean>{
 	    }
 		catch (UserRecoverableAuthException e) {
 			Intent recover = e.getIntent();
-			activity.startActivityForResult(recover, 9000);
+			activity.startActivityForResult(recover, MainActivity.REQUEST_RECOVERY);
 		}
 		catch (IOException e) {
 			e.printStackTrace();

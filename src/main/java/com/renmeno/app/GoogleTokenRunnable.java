@@ -11,11 +11,8 @@ class GoogleTokenRunnable implements Runnable {
 	}
 	
 	public void run() {
-        String stringEncodedToken = task.activity.googleIdToken;
-        String userAction = task.activity.googleLoginAction;
-        
-        String toWebview = "javascript:sendGoogleIDToken(" + JSONObject.quote(String.valueOf(stringEncodedToken)) + ", 'android', " + 
-			JSONObject.quote(String.valueOf(userAction)) + ")";
+        String toWebview = "javascript:sendGoogleIDToken(" + JSONObject.quote(String.valueOf(task.activity.googleIdToken)) + ", 'android', " + 
+			JSONObject.quote(String.valueOf(task.activity.googleLoginAction)) + ")";
         task.activity.webView.loadUrl(toWebview);
 	}
 	

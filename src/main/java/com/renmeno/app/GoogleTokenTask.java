@@ -31,10 +31,10 @@ class GoogleTokenTask extends AsyncTask<Void, Void, Boolean> {
 				MainActivity.trackAppsFlyerEvent("GOOGLE PLUS REGISTER", null);
         }
         catch (UserRecoverableAuthException e) {
-        	// Let the user resolve the problem; the result comes back with request code 9000
+        	// Let the user resolve the problem; the result comes back with REQUEST_RECOVERY
         	Log.e("googleplus", "IOException: " + e.getMessage());
         	Intent recover = e.getIntent();
-        	activity.startActivityForResult(recover, 9000);
+        	activity.startActivityForResult(recover, MainActivity.REQUEST_RECOVERY);
         }
         catch (IOException e) {
         	Log.e("googleplus", "IOException: " + e.getMessage());

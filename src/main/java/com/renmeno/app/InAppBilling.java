@@ -159,9 +159,7 @@ public class InAppBilling {
 	public void consumeInAppProduct(String purchaseToken) {		
 		Log.d("SM-BILLING", "consumeInAppProduct(), purchaseToken: " + purchaseToken);
 		
-    	Runnable consumeIt = new ConsumeProductTask(this, purchaseToken);
-    	Thread mThread = new Thread(consumeIt);
-    	mThread.start();
+    	new Thread(new ConsumeProductTask(this, purchaseToken)).start();
 	}
 	
 	public void purchaseInAppProduct(String productId, String developerPayload) {
@@ -185,9 +183,7 @@ public class InAppBilling {
 				PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 				
 				activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
-						1001, new Intent(), Integer.valueOf(0).intValue(), Integer
-								.valueOf(0).intValue(), Integer.valueOf(0)
-								.intValue());	
+						MainActivity.REQUEST_PURCHASE, new Intent(), 0, 0, 0);	
 			}
 		} catch (RemoteException e) {
 			Log.d("SM-BILLING", "purchaseInAppProduct(), RemoteException caught: " + e.getMessage());

@@ -27,10 +27,9 @@ class ShareStoryRunnable implements Runnable {
  
 	    	if (Session.getActiveSession() != null) {
 	    		activity.facebookLoginAttempts = 0;
-	    		WebDialog feedDialog = (
-	    			new WebDialog.FeedDialogBuilder(context,
+	    		WebDialog feedDialog = new WebDialog.FeedDialogBuilder(context,
 	                        Session.getActiveSession(),
-	                        params))
+	                        params)
 	                .build();	    	
 	            feedDialog.setOnCompleteListener(new ShareCompleteListener(this, params));	            
 	            feedDialog.show();	           

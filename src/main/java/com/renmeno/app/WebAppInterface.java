@@ -95,12 +95,12 @@ public class WebAppInterface {
 	
 	@JavascriptInterface
 	public void attemptSoccerManagerFacebookLogin() {
-		MainActivity.instance.loginWithFacebook(1, (String) null);
+		MainActivity.instance.loginWithFacebook(1, null);
 	}
 	
 	@JavascriptInterface
 	public void attemptSoccerManagerFacebookSignUp() {
-		MainActivity.instance.loginWithFacebook(2, (String) null);
+		MainActivity.instance.loginWithFacebook(2, null);
 	}
 	
 	@JavascriptInterface
